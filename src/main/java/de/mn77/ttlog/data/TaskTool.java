@@ -141,7 +141,16 @@ public class TaskTool implements I_TaskTool<LogItem> {
 	public Object getVersion() { return "Xemy-Chron " + Main.VERSION.toStringFull(); }
 
 	@Override
-	public LogItem importItem(final File file) { throw Err.todo(file); }
+	public LogItem importItem(final File file) {
+		try {
+			final MDateTime now = new MDateTime();
+			// Read as a saved page; the file's name is the title when there is no title line.
+			return ConvertEditToObj.convert(null, U_TextFile.read(file), file.getName(), now, now, 0, false);
+		}
+		catch(final Exception e) {
+			throw new TagTerminalException(e);
+		}
+	}
 
 	@Override
 	public LogItem newItem(final boolean gui) {

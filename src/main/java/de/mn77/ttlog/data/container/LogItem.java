@@ -45,7 +45,7 @@ public class LogItem extends ItemMetaData implements I_ItemData {
 		sb.append(this.getTrash());
 		sb.append('\n');
 		sb.append("Text:");
-		// The text follows "Text:" directly with no line break in between.
+		sb.append('\n');
 		sb.append(this.text);
 		sb.append('\n');
 		sb.append(U_String.sequence('-', 70));

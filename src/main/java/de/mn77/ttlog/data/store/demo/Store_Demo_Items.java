@@ -14,7 +14,9 @@ import de.mn77.ttlog.data.container.LogItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * In-memory item table. An item's internalID is its 1-based position in the list, so ID n is
@@ -44,9 +46,10 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public ItemID add( final LogItem s ) {
-		this.data.add( s );
-		// The returned ID is the new list size; for example, a fifth item gets internalID 5.
-		return new ItemID( this.storeID, this.data.size() );
+		// The new ID is the new list size; for example, a fifth item gets internalID 5.
+		final ItemID id = new ItemID( this.storeID, this.data.size() + 1 );
+		this.data.add( new LogItem( id, s.date, s.getTitle(), s.text, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags() ) );
+		return id;
 	}
 
 	@Override
@@ -93,8 +96,11 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public int getSize( final boolean trash ) {
-		// The demo has no trash, so the trash count is always 0.
-		return trash ? 0 : this.data.size();
+		int size = 0;
+		for( final LogItem s : this.data )
+			if( s.getTrash() == trash )
+				size++;
+		return size;
 	}
 
 	@Override
@@ -106,25 +112,33 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public boolean isInTrash( final ItemID id ) {
-		return false;
+		return this.getItem( id, false ).getTrash();
 	}
 
 	@Override
 	public void moveToTrash( final ItemID id ) {
+		this.getItem( id.internalID ).setTrash( true );
 	}
 
 	@Override
 	public List requestMetaData( final ITEM_META_TYPE sort, final boolean asc, final int requestedAmount ) {
-		return null;
+		// As in the MariaDB store: without trash, and any sort type other than CREATED, CHANGED or
+		// SIZE orders by hits.
+		final Function<ItemMetaData, Long> key = sort == ITEM_META_TYPE.CREATED ? m -> m.getCreated().getValueMilliseconds()
+			: sort == ITEM_META_TYPE.CHANGED ? m -> m.getChanged().getValueMilliseconds()
+			: sort == ITEM_META_TYPE.SIZE ? ItemMetaData::getSize : m -> (long)m.getHits();
+		final List<ItemMetaData> result = new ArrayList<>( this.getAllMetaData() );
+		result.removeIf( ItemMetaData::getTrash );
+		result.sort( asc ? Comparator.comparing( key ) : Comparator.comparing( key ).reversed() );
+		return result.subList( 0, Math.min( requestedAmount, result.size() ) );
 	}
 
 	@Override
 	public SearchResult search( final String[] searchWords, final boolean or, final boolean onlyTitle ) {
 		final SearchResult result = new SearchResult( false );
 		for( final LogItem s : this.data ) {
-			// Only the title is really searched. The text is passed as empty, which matches only
-			// an empty search word.
-			if( this.iSearch( searchWords, s.getTitle(), "", or ) ) {
+			// Only the title is searched when onlyTitle is set; its empty text matches no word.
+			if( !s.getTrash() && this.iSearch( searchWords, s.getTitle(), onlyTitle ? "" : s.text, or ) ) {
 				final SearchResultItem item = new SearchResultItem( s.getID(), s.date.toStringDE() + " | " + s.getTitle(), null );
 				result.add( item );
 			}
@@ -136,6 +150,8 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	public SearchResult searchAll() {
 		final SearchResult result = new SearchResult( false );
 		for( final LogItem s : this.data ) {
+			if( s.getTrash() )
+				continue;
 			final SearchResultItem item = new SearchResultItem( s.getID(), s.date.toStringDE() + " " + s.getTitle(), null );
 			result.add( item );
 		}
@@ -149,10 +165,15 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public SearchResult trash() {
-		return new SearchResult( false );
+		final SearchResult result = new SearchResult( false );
+		for( final LogItem s : this.data )
+			if( s.getTrash() )
+				result.add( new SearchResultItem( s.getID(), s.date.toStringDE() + " | " + s.getTitle(), null ) );
+		return result;
 	}
 
 	public void unTrash( final ItemID id ) {
+		this.getItem( id.internalID ).setTrash( false );
 	}
 
 	@Override
@@ -168,21 +189,20 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	}
 
 	/**
-	 * Only title and text are lowercased; search words are used as given, so a word with capitals
-	 * never matches. With OR, the first word found in either field gives true. With AND, every
+	 * Title, text and search words are lowercased, so case does not matter. With OR, the first word found in either field gives true. With AND, every
 	 * word must occur in the title or the text. An empty word array gives false for OR and true
 	 * for AND.
 	 */
 	private boolean iSearch( final String[] search, final String title, final String text, final boolean or ) {
 		if( or ) {
 			for( final String s : search )
-				if( title.toLowerCase().contains( s ) || text.toLowerCase().contains( s ) )
+				if( title.toLowerCase().contains( s.toLowerCase() ) || text.toLowerCase().contains( s.toLowerCase() ) )
 					return true;
 			return false;
 		}
 		else {
 			for( final String s : search )
-				if( !title.toLowerCase().contains( s ) && !text.toLowerCase().contains( s ) )
+				if( !title.toLowerCase().contains( s.toLowerCase() ) && !text.toLowerCase().contains( s.toLowerCase() ) )
 					return false;
 			return true;
 		}

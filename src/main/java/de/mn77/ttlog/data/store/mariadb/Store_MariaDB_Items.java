@@ -300,7 +300,7 @@ public class Store_MariaDB_Items implements I_Store_Items<LogItem> {
 		final String sql = "UPDATE items SET trash=FALSE WHERE id=" + id.internalID;
 		final int changed = this.db.update( sql );
 		if( changed != 1 )
-			throw new Err_Runtime( "Task could not be deleted!" );
+			throw new Err_Runtime( "Task could not be restored!" );
 	}
 
 	@Override
