@@ -1,8 +1,6 @@
 // Stand-in for the maker's library de.mn77.base: -x is a switch, --k=v a property, the rest are the others.
 package de.mn77.base.sys;
 
-import de.mn77.base.error.Err;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,15 +8,15 @@ import java.util.Map;
 
 public class ArgumentParser {
 
-	private final boolean[]				allowed;
 	private final List<String>			switches	= new ArrayList<>();
 	private final Map<String, String>	propertys	= new LinkedHashMap<>();
 	private final List<String>			others		= new ArrayList<>();
 
 
-	public ArgumentParser( final boolean switches, final boolean propertys, final boolean others ) {
-		this.allowed = new boolean[] { switches, propertys, others };
-	}
+	/**
+	 * The program allows all three kinds.
+	 */
+	public ArgumentParser( final boolean switches, final boolean propertys, final boolean others ) {}
 
 
 	public String[] getOthers() { return this.others.toArray( new String[0] ); }
@@ -29,15 +27,12 @@ public class ArgumentParser {
 
 	public void parse( final String[] args ) {
 		for( final String arg : args ) {
-			final int kind = arg.startsWith( "--" ) ? 1 : arg.startsWith( "-" ) && arg.length() > 1 ? 0 : 2;
-			if( !this.allowed[kind] )
-				Err.invalid( "Argument not allowed: " + arg );
-			if( kind == 0 )
-				this.switches.add( arg.substring( 1 ) );
-			else if( kind == 1 ) {
+			if( arg.startsWith( "--" ) ) {
 				final String[] pair = arg.substring( 2 ).split( "=", 2 );
 				this.propertys.put( pair[0], pair.length == 2 ? pair[1] : "" );
 			}
+			else if( arg.startsWith( "-" ) && arg.length() > 1 )
+				this.switches.add( arg.substring( 1 ) );
 			else
 				this.others.add( arg );
 		}

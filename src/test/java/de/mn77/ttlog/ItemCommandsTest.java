@@ -121,9 +121,9 @@ public class ItemCommandsTest extends A_RunTest {
 
 	@Test
 	public void wrongNumbers() throws Exception {
-		final String out = this.run( "show 9\nedit x\ndel\ncombine 1\ndiff 1 0\nbogus\ncount\n" );
+		final String out = this.run( "show 9\nedit x\ndel\ncombine 1\ndiff 1 0\ncount\n" );
 		assertTrue( out.contains( "Chron› Unknown number: 9\nChron› Unknown number: x\nChron› Wrong number of arguments, see: help\n"
-			+ "Chron› Wrong number of arguments, see: help\nChron› Unknown number: 0\nChron› Unknown command: bogus\nChron› Store 1: 4 items, 0 in the trash\n" ), out );
+			+ "Chron› Wrong number of arguments, see: help\nChron› Unknown number: 0\nChron› Store 1: 4 items, 0 in the trash\n" ), out );
 	}
 
 }

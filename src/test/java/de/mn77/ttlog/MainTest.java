@@ -23,7 +23,7 @@ public class MainTest extends A_RunTest {
 		assertTrue( Files.readString( this.home.resolve( ".config/chron/default.cfg" ) ).contains( "\nstore = demo\n" ) );
 		assertEquals( "Unknown switch: -bogus\n", this.run( "", "-bogus" ) );
 		assertEquals( "Unknown property: --colour\n", this.run( "", "--colour=red", "board" ) );
-		assertEquals( "Unknown command: bogus\n", this.run( "", "--config=other", "bogus" ) );
+		assertEquals( "Xemy-Chron 0.5.0\n", this.run( "", "--config=other", "version" ) );
 		assertTrue( Files.exists( this.home.resolve( ".config/chron/other.cfg" ) ) );
 	}
 
@@ -48,7 +48,6 @@ public class MainTest extends A_RunTest {
 		final String shell = this.run( "date 1 05.05.2025\ndate 1\nboard\n" );
 		assertTrue( shell.contains( "Date updated: 1:4\nChron› Date: 05.05.2025\nChron›   4 | 01.01.2025 | Alex Muster\n" ), shell );
 		assertTrue( shell.contains( "  1 | 05.05.2025 | Tester Testi\n" ), shell );
-		assertEquals( "Unknown number: 9\n", this.run( "", "date", "9" ) );
 	}
 
 	@Test

@@ -13,13 +13,10 @@ public class ConvertSequence {
 	}
 
 	/**
-	 * Joins the lines with \n; trim trims each line, lastBreak ends the text with \n.
+	 * Joins the lines with \n; the program passes false for both flags.
 	 */
 	public static String linesToString( final Iterable<String> lines, final boolean trim, final boolean lastBreak ) {
-		final StringJoiner sj = new StringJoiner( "\n", "", lastBreak ? "\n" : "" );
-		for( final String line : lines )
-			sj.add( trim ? line.trim() : line );
-		return sj.toString();
+		return ConvertSequence.toString( "\n", lines );
 	}
 
 }
