@@ -31,9 +31,11 @@ public abstract class A_TT_CLI {
 			String[] context = {};
 			while( true ) {
 				final String line = terminal.readLine( this.pPromptPrefix() + (context.length > 0 ? " " + String.join( " ", context ) : "") + this.pPromptSuffix() );
-				if( line == null )
+				if( line == null ) {
 					terminal.print( "\n" );
-				if( line == null || line.trim().equals( "exit" ) || line.trim().equals( "quit" ) )
+					break;
+				}
+				if( line.trim().equals( "exit" ) || line.trim().equals( "quit" ) )
 					break;
 				final String[] args = line.isBlank() ? new String[0] : line.trim().split( "\\s+" );
 				if( args.length > 0 && args[0].equals( "cd" ) ) {

@@ -189,9 +189,9 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	}
 
 	/**
-	 * Title, text and search words are lowercased, so case does not matter. With OR, the first word found in either field gives true. With AND, every
-	 * word must occur in the title or the text. An empty word array gives false for OR and true
-	 * for AND.
+	 * Title, text and search words are lowercased, so case does not matter. With OR, the first
+	 * word found in either field gives true. With AND, every word must occur in the title or the
+	 * text. An empty word array gives false for OR and true for AND.
 	 */
 	private boolean iSearch( final String[] search, final String title, final String text, final boolean or ) {
 		if( or ) {
