@@ -28,7 +28,7 @@ public class ItemCommandsTest extends A_RunTest {
 	public void newItem() throws Exception {
 		final String out = this.run( "new\nboard\nshow 1\nnew 2\n" );
 		assertTrue( out.contains( "Chron› Added: 1:5\nChron›   5 | 01.01.2025 | Alex Muster\n" ), out );
-		assertTrue( out.contains( "=== Trip to the sea ===\nDate: 05.05.2025\n----------------------------------------\nSun and wind.\n\nSecond day.\n" ), out );
+		assertTrue( out.contains( "= Trip to the sea\n# 05.05.2025\n\nSun and wind.\n\nSecond day.\n" ), out );
 		assertTrue( out.contains( "Unknown store: 2\n" ), out );
 		this.page( "" );
 		assertEquals( "Blank page discarded.\n", this.run( "", "New" ) );
@@ -49,7 +49,7 @@ public class ItemCommandsTest extends A_RunTest {
 		assertTrue( this.run( "edit 4\n" ).contains( "Chron› Unchanged: 4\n" ) );
 		this.page( ItemCommandsTest.PAGE );
 		final String changed = this.run( "Edit 4\nshow 4\n" );
-		assertTrue( changed.contains( "Updated: 4\nChron› === Trip to the sea ===\nDate: 05.05.2025\n" ), changed );
+		assertTrue( changed.contains( "Updated: 4\nChron› = Trip to the sea\n# 05.05.2025\n" ), changed );
 		this.page( "" );
 		final String blank = this.run( "edit 4\nedit 4\ntrash\n" );
 		assertTrue( blank.contains( "Moved to the trash: 4\nChron› Item is in the trash: 4\nChron›   1 | 01.01.2025 | Alex Muster\n" ), blank );
@@ -66,7 +66,7 @@ public class ItemCommandsTest extends A_RunTest {
 
 	@Test
 	public void showOpenDescribe() throws Exception {
-		final String show = "=== Berta Muster ===\nDate: 12.02.2025\n----------------------------------------\nFoo\n bla\n\n\n";
+		final String show = "= Berta Muster\n# 12.02.2025\n\nFoo\n bla\n\n";
 		final String out = this.run( "show 3\nopen 3\ndescribe 3\n3\n" );
 		assertTrue( out.contains( "Chron› " + show + "Chron›   Berta Muster\nChron› ------" ), out );
 		assertTrue( out.contains( "\nID: 1:2\nCreated: 2021-02-12 07:32:56\nDate: 2025-02-12\nTitle: Berta Muster\nTrash: false\nText:\nFoo\n bla\n-----" ), out );
@@ -101,7 +101,7 @@ public class ItemCommandsTest extends A_RunTest {
 		assertTrue( out.contains( "Chron›   1 | 12.02.2025 | Berta Muster\n  2 | 23.03.2025 | Carla Muster\n\n" ), out );
 		assertTrue( out.contains( "Chron›   1 | 01.01.2025 | Alex Muster\n  2 | 23.03.2025 | Carla Muster\n\n" ), out );
 		assertTrue( out.contains( "Chron›   1 | 23.03.2025 | Carla Muster\n\n" ), out );
-		assertTrue( out.contains( "Chron›   1 | 03.04.2025 | Tester Testi\n\nChron› === Tester Testi ===" ), out );
+		assertTrue( out.contains( "Chron›   1 | 03.04.2025 | Tester Testi\n\nChron› = Tester Testi\n# 03.04.2025\n" ), out );
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class ItemCommandsTest extends A_RunTest {
 	public void list() throws Exception {
 		final String out = this.run( "list\nlist size 2\nlist bogus\nshow 2\n" );
 		assertTrue( out.contains( "Chron›   1 | 2021-02-13 09:12:15 | Alex Muster\n  2 | 2021-02-12 07:32:56 | Berta Muster\n" ), out );
-		assertTrue( out.contains( "Chron›   1 | 8 | Alex Muster\n  2 | 8 | Berta Muster\nChron› Unknown list: bogus\nChron› === Berta Muster ===" ), out );
+		assertTrue( out.contains( "Chron›   1 | 8 | Alex Muster\n  2 | 8 | Berta Muster\nChron› Unknown list: bogus\nChron› = Berta Muster\n# 12.02.2025\n" ), out );
 	}
 
 	@Test

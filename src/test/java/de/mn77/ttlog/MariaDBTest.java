@@ -34,7 +34,7 @@ public class MariaDBTest extends A_RunTest {
 		assertEquals( "items meta tagmap tags xemy-chron 2 i_title", this.sql( "USE " + MariaDBTest.DB, "SHOW TABLES", "SELECT ident,version FROM meta",
 			"SELECT index_name FROM information_schema.statistics WHERE table_schema=DATABASE() AND index_name='i_title'" ) );
 		assertEquals( "  1 | 05.05.2025 | It's a \\ test\n\n", this.run( "", "board" ) );
-		assertTrue( this.run( "", "show", "1" ).contains( "----\nSun and wind. Tüdelü\n" ) );
+		assertTrue( this.run( "", "show", "1" ).contains( "\n\nSun and wind. Tüdelü\n" ) );
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class MariaDBTest extends A_RunTest {
 		this.twoItems();
 		final String out = this.run( "tag 2 Work home\ntag 1 work\nboard work\nBoard home nothing\nshow 1\nboard work home\nboard work nothing\n" );
 		assertTrue( out.contains( "Tagged: 2\nChron› Tagged: 1\nChron›   2 | 01.03.2025 | Walk\n  1 | 02.03.2025 | Work day\n\n" ), out );
-		assertTrue( out.contains( "Chron›   1 | 01.03.2025 | Walk\n\nChron› === Walk ===\nTags: home, work\nDate: 01.03.2025\n" ), out );
+		assertTrue( out.contains( "Chron›   1 | 01.03.2025 | Walk\n\nChron› = Walk\n# 01.03.2025\n" ), out );
 		assertTrue( out.contains( "Chron›   1 | 01.03.2025 | Walk\n\nChron› \nChron› \nHave" ), out );
 	}
 

@@ -22,7 +22,6 @@ import de.mn77.ttlog.Main;
 import de.mn77.ttlog.control.Task_Board;
 import de.mn77.ttlog.convert.ConvertEditToObj;
 import de.mn77.ttlog.convert.ConvertObjToEdit;
-import de.mn77.ttlog.convert.ConvertObjToShow;
 import de.mn77.ttlog.data.container.LogItem;
 
 import java.io.File;
@@ -71,7 +70,7 @@ public class TaskTool implements I_TaskTool<LogItem> {
 
 
 	@Override
-	public String convertForEdit(final LogItem item) { return ConvertObjToShow.convert(item); }
+	public String convertForEdit(final LogItem item) { return ConvertObjToEdit.convert(item); }
 
 	@Override
 	public void diff(final LogItem page1, final LogItem page2, final boolean gui) {
@@ -103,9 +102,14 @@ public class TaskTool implements I_TaskTool<LogItem> {
 		try {
 			final File tmpFile = File.createTempFile("xchron_", ".txt");
 			U_TextFile.set(tmpFile, wiki);
-			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
-			final String result = U_TextFile.read(tmpFile);
-			tmpFile.delete();
+			final String result;
+			try {
+				Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
+				result = U_TextFile.read(tmpFile);
+			}
+			finally {
+				tmpFile.delete();
+			}
 			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, s);
 			// The old title is the fallback when the header was removed. Created, changed, hits
 			// and trash carry over unchanged.
@@ -158,9 +162,14 @@ public class TaskTool implements I_TaskTool<LogItem> {
 			final File tmpFile = File.createTempFile("xchron_", ".txt");
 			U_TextFile.set(tmpFile, TEMPLATE);
 
-			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
-			final String result = U_TextFile.read(tmpFile);
-			tmpFile.delete();
+			final String result;
+			try {
+				Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
+				result = U_TextFile.read(tmpFile);
+			}
+			finally {
+				tmpFile.delete();
+			}
 			// A page no longer than the trimmed template, e.g. an untouched one, is rejected.
 			if(result.trim().length() <= TEMPLATE.trim().length()) throw new TagTerminalException("Blank page discarded.");
 

@@ -20,7 +20,7 @@ import java.util.function.Function;
 
 /**
  * In-memory item table. An item's internalID is its 1-based position in the list, so ID n is
- * data.get(n - 1).
+ * data.get(n - 1). A deleted item leaves its slot empty (null), so later IDs keep their places.
  */
 public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
@@ -54,7 +54,7 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public void delete( final ItemID id ) {
-		this.data.remove( id.internalID - 1 );
+		this.data.set( id.internalID - 1, null );
 	}
 	
 	@Override
@@ -68,6 +68,7 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 		// shared, not copied.
 		final List<LogItem> result = new ArrayList<>();
 		result.addAll( this.data );
+		result.removeIf( s -> s == null );
 		return result;
 	}
 
@@ -75,6 +76,8 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	public Collection<ItemMetaData> getAllMetaData() {
 		final ArrayList<ItemMetaData> result = new ArrayList<>();
 		for( final LogItem s : this.data ) {
+			if( s == null )
+				continue;
 			final ItemMetaData item = new ItemMetaData( s );
 			result.add( item );
 		}
@@ -98,14 +101,14 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	public int getSize( final boolean trash ) {
 		int size = 0;
 		for( final LogItem s : this.data )
-			if( s.getTrash() == trash )
+			if( s != null && s.getTrash() == trash )
 				size++;
 		return size;
 	}
 
 	@Override
 	public boolean isIdValid( final ItemID id ) {
-		if( id.internalID >= 1 && id.internalID <= this.data.size() )
+		if( id.internalID >= 1 && id.internalID <= this.data.size() && this.data.get( id.internalID - 1 ) != null )
 			return true;
 		return false;
 	}
@@ -138,7 +141,7 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 		final SearchResult result = new SearchResult( false );
 		for( final LogItem s : this.data ) {
 			// Only the title is searched when onlyTitle is set; its empty text matches no word.
-			if( !s.getTrash() && this.iSearch( searchWords, s.getTitle(), onlyTitle ? "" : s.text, or ) ) {
+			if( s != null && !s.getTrash() && this.iSearch( searchWords, s.getTitle(), onlyTitle ? "" : s.text, or ) ) {
 				final SearchResultItem item = new SearchResultItem( s.getID(), s.date.toStringDE() + " | " + s.getTitle(), null );
 				result.add( item );
 			}
@@ -150,7 +153,7 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	public SearchResult searchAll() {
 		final SearchResult result = new SearchResult( false );
 		for( final LogItem s : this.data ) {
-			if( s.getTrash() )
+			if( s == null || s.getTrash() )
 				continue;
 			final SearchResultItem item = new SearchResultItem( s.getID(), s.date.toStringDE() + " " + s.getTitle(), null );
 			result.add( item );
@@ -167,7 +170,7 @@ public class Store_Demo_Items implements I_Store_Items<LogItem> {
 	public SearchResult trash() {
 		final SearchResult result = new SearchResult( false );
 		for( final LogItem s : this.data )
-			if( s.getTrash() )
+			if( s != null && s.getTrash() )
 				result.add( new SearchResultItem( s.getID(), s.date.toStringDE() + " | " + s.getTitle(), null ) );
 		return result;
 	}
