@@ -7,7 +7,7 @@ import de.mn77.lib.terminal.MTerminal;
 import de.mn77.tagterminal.A_TT_CLI;
 import de.mn77.tagterminal.data.I_DataStoreManager;
 import de.mn77.tagterminal.exception.Err_Xemy;
-import de.mn77.ttlog.control.TaskControl2;
+import de.mn77.ttlog.control.LogTaskControl;
 import de.mn77.ttlog.data.DataStoreManager;
 
 /**
@@ -36,7 +36,7 @@ public class Main_CLI extends A_TT_CLI {
 
 
 	public Main_CLI() {
-		super( new TaskControl2() );
+		super( new LogTaskControl() );
 	}
 
 

@@ -5,7 +5,7 @@ import de.mn77.base.version.U_Version;
 import de.mn77.tagterminal.control.TaskControl;
 import de.mn77.tagterminal.data.I_DataStoreManager;
 import de.mn77.tagterminal.exception.Err_Xemy;
-import de.mn77.ttlog.control.TaskControl2;
+import de.mn77.ttlog.control.LogTaskControl;
 import de.mn77.ttlog.data.DataStoreManager;
 
 public class Main_Cmd {
@@ -28,9 +28,9 @@ public class Main_Cmd {
 	@SuppressWarnings( "resource" )
 	public void start( final String config, final String[] args ) throws Err_Xemy {
 		final I_DataStoreManager dsm = new DataStoreManager( config );
-		final TaskControl cc = new TaskControl( new TaskControl2() );
+		final TaskControl control = new TaskControl( new LogTaskControl() );
 		try {
-			cc.exec( dsm, args );
+			control.exec( dsm, args );
 		}
 		catch( final RuntimeException re ) {
 			Err.show( re );

@@ -5,7 +5,7 @@ import de.mn77.tagterminal.control.TASK_DEFAULT;
 import de.mn77.tagterminal.data.I_DataStoreManager;
 import de.mn77.tagterminal.data.container.IdMap;
 
-public class TaskControl2 implements I_TaskControl {
+public class LogTaskControl implements I_TaskControl {
 
 	@Override
 	public TASK_DEFAULT defaultTask() { return null; }
