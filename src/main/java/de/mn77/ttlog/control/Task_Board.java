@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class Task_Board extends A_Task {
 
-	private static final String		HEADER_DELIMITER	= " | ";
+	private static final String		CELL_DELIMITER	= " | ";
 
 	private final boolean			or;
 
@@ -107,10 +107,10 @@ public class Task_Board extends A_Task {
 	private void iCell( final StringBuilder sb, final Integer id, final I_Date date, final String title ) {
 		sb.append( "  " );
 		sb.append( id );
-		sb.append( Task_Board.HEADER_DELIMITER );
+		sb.append( Task_Board.CELL_DELIMITER );
 		final String dateString = date.toStringDE();
 		sb.append( dateString );
-		sb.append( Task_Board.HEADER_DELIMITER );
+		sb.append( Task_Board.CELL_DELIMITER );
 		sb.append( title );
 		sb.append( "\n" );
 	}

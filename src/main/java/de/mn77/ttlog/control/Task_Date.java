@@ -42,8 +42,8 @@ public class Task_Date extends A_Task_Item {
 				try {
 					// All other fields, including the changed stamp, are copied, so only the date
 					// differs.
-					final LogItem item2 = new LogItem( item.getID(), date, item.getTitle(), item.text, item.getCreated(), item.getChanged(), item.getHits(), item.getTrash(), item.getTags() );
-					source.getStore().items().update( item2 );
+					final LogItem updated = new LogItem( item.getID(), date, item.getTitle(), item.text, item.getCreated(), item.getChanged(), item.getHits(), item.getTrash(), item.getTags() );
+					source.getStore().items().update( updated );
 					Lib_TTOut.print( "Date updated: " + source.getID().getAbsolute() );
 				}
 				catch( final Exception e ) {

@@ -17,7 +17,7 @@ public class ConvertEditToObj {
 	 * Parses the editor text written by ConvertObjToEdit back into a LogItem. Tags are always null
 	 * here, so edited items come back without tags.
 	 */
-	public static LogItem convert(final ItemID pid, final String wiki, final String alternateTitle, final I_DateTime created, final I_DateTime changed, final int clicks, final boolean trash) {
+	public static LogItem convert(final ItemID id, final String wiki, final String alternateTitle, final I_DateTime created, final I_DateTime changed, final int hits, final boolean trash) {
 		String[] tags = null;
 		String title = null;
 		String text = "";
@@ -62,7 +62,7 @@ public class ConvertEditToObj {
 		// Text
 		text = ConvertSequence.linesToString(lines, false, false);
 
-		return new LogItem(pid, date, title, text, created, changed, clicks, trash, tags);
+		return new LogItem(id, date, title, text, created, changed, hits, trash, tags);
 	}
 
 }

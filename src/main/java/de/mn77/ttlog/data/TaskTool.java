@@ -73,9 +73,9 @@ public class TaskTool implements I_TaskTool<LogItem> {
 	public String convertForEdit(final LogItem item) { return ConvertObjToEdit.convert(item); }
 
 	@Override
-	public void diff(final LogItem page1, final LogItem page2, final boolean gui) {
-		final String output1 = ConvertObjToEdit.convert(page1);
-		final String output2 = ConvertObjToEdit.convert(page2);
+	public void diff(final LogItem item1, final LogItem item2, final boolean gui) {
+		final String output1 = ConvertObjToEdit.convert(item1);
+		final String output2 = ConvertObjToEdit.convert(item2);
 		try {
 			final File tmpFile1 = File.createTempFile("xchron_", ".txt");
 			U_TextFile.set(tmpFile1, output1);
@@ -192,6 +192,6 @@ public class TaskTool implements I_TaskTool<LogItem> {
 	}
 
 	@Override
-	public void show(final LogItem page, final String showViewer) { MOut.print("  " + page.getTitle()); }
+	public void show(final LogItem item, final String showViewer) { MOut.print("  " + item.getTitle()); }
 
 }

@@ -14,20 +14,20 @@ import de.mn77.ttlog.data.container.LogItem;
 public class Store_Demo extends A_Store_Demo {
 
 
-	private final Store_Demo_Items  tableNotes;
+	private final Store_Demo_Items tableItems;
 	private final Store_Demo_Tags tableTags;
 
 
 	public Store_Demo( final int storeID ) {
 		super( storeID );
-		this.tableNotes = new Store_Demo_Items( storeID );
+		this.tableItems = new Store_Demo_Items( storeID );
 		this.tableTags = new Store_Demo_Tags();
 	}
 
 
 	@Override
 	public I_Store_Items<LogItem> items2() {
-		return this.tableNotes;
+		return this.tableItems;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class Store_MariaDB extends A_Store_MariaDB<LogItem> {
 	}
 
 	@Override
-	protected I_Store_Items<LogItem> pNewItems( final int storeID, final MariaDB db, final I_Store_Tags tableTags2 ) {
-		return new Store_MariaDB_Items( this.getStoreID(), db, tableTags2 );
+	protected I_Store_Items<LogItem> pNewItems( final int storeID, final MariaDB db, final I_Store_Tags tableTags ) {
+		return new Store_MariaDB_Items( this.getStoreID(), db, tableTags );
 	}
 
 	@Override

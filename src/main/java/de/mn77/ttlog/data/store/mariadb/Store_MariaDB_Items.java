@@ -44,13 +44,13 @@ public class Store_MariaDB_Items implements I_Store_Items<LogItem> {
 
 	private final MariaDB     db;
 	private final int         storeID;
-	private final I_Store_Tags sql3tags;
+	private final I_Store_Tags tableTags;
 
 
-	public Store_MariaDB_Items( final int storeID, final MariaDB db, final I_Store_Tags sql3tags ) {
+	public Store_MariaDB_Items( final int storeID, final MariaDB db, final I_Store_Tags tableTags ) {
 		this.storeID = storeID;
 		this.db = db;
-		this.sql3tags = sql3tags;
+		this.tableTags = tableTags;
 	}
 
 
@@ -83,15 +83,15 @@ public class Store_MariaDB_Items implements I_Store_Items<LogItem> {
 
 		// Get ID
 		int id = this.db.query_int( "SELECT " + Lib_Sql.fieldLastID( this.db.getDBMS() ) + " FROM items" );
-		ItemID pid = new ItemID( this.storeID, id );
+		ItemID itemID = new ItemID( this.storeID, id );
 
 		// Update Tags
 		if( item.getTags() == null )
-			return pid;
+			return itemID;
 		for( String tag : item.getTags() )
-			this.sql3tags.classify( pid, tag );
+			this.tableTags.classify( itemID, tag );
 
-		return pid;
+		return itemID;
 	}
 
 	@Override
