@@ -77,9 +77,9 @@ public class TaskTool implements I_TaskTool<LogItem> {
 		final String output1 = ConvertObjToEdit.convert(item1);
 		final String output2 = ConvertObjToEdit.convert(item2);
 		try {
-			final File tmpFile1 = File.createTempFile("xchron_", ".txt");
+			final File tmpFile1 = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile1, output1);
-			final File tmpFile2 = File.createTempFile("xchron_", ".txt");
+			final File tmpFile2 = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile2, output2);
 			if(gui)
 				SysCmd.exec(true, true, CMD_GUI, new String[] {tmpFile1.getAbsolutePath(), tmpFile2.getAbsolutePath(), " >/dev/null 2>/dev/null"});
@@ -100,7 +100,7 @@ public class TaskTool implements I_TaskTool<LogItem> {
 		final String wiki = ConvertObjToEdit.convert(s) + "\n";
 
 		try {
-			final File tmpFile = File.createTempFile("xchron_", ".txt");
+			final File tmpFile = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile, wiki);
 			final String result;
 			try {
@@ -139,10 +139,10 @@ public class TaskTool implements I_TaskTool<LogItem> {
 	public A_Task getBoard(final IdMap idMap, final String[] args, final boolean or) { return new Task_Board(this.dsm, idMap, args, or); }
 
 	@Override
-	public String getFilePrefix() { return "xchron_"; }
+	public String getFilePrefix() { return Main.PREFIX; }
 
 	@Override
-	public Object getVersion() { return "Xemy-Chron " + Main.VERSION.toStringFull(); }
+	public Object getVersion() { return Main.versionString(); }
 
 	@Override
 	public LogItem importItem(final File file) {
@@ -159,7 +159,7 @@ public class TaskTool implements I_TaskTool<LogItem> {
 	@Override
 	public LogItem newItem(final boolean gui) {
 		try {
-			final File tmpFile = File.createTempFile("xchron_", ".txt");
+			final File tmpFile = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile, TEMPLATE);
 
 			final String result;
