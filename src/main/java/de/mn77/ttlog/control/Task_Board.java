@@ -108,8 +108,7 @@ public class Task_Board extends A_Task {
 		sb.append( "  " );
 		sb.append( id );
 		sb.append( Task_Board.CELL_DELIMITER );
-		final String dateString = date.toStringDE();
-		sb.append( dateString );
+		sb.append( date.toStringDE() );
 		sb.append( Task_Board.CELL_DELIMITER );
 		sb.append( title );
 		sb.append( "\n" );

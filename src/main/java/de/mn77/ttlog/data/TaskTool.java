@@ -175,8 +175,7 @@ public class TaskTool implements I_TaskTool<LogItem> {
 
 			final MDateTime now = new MDateTime();
 			// Without a title line, the current timestamp becomes the title.
-			final LogItem newItem = ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
-			return newItem;
+			return ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
 		}
 		catch(final TagTerminalException e) {
 			throw e;

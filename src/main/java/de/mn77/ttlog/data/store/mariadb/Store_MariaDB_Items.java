@@ -140,8 +140,7 @@ public class Store_MariaDB_Items implements I_Store_Items<LogItem> {
 
 	@Override
 	public boolean isInTrash( final ItemID id ) {
-		final String sqlSearch = "SELECT trash FROM items WHERE id=" + id.internalID;
-		return this.db.query_boolean( sqlSearch );
+		return this.db.query_boolean( "SELECT trash FROM items WHERE id=" + id.internalID );
 	}
 
 	@Override
@@ -368,7 +367,7 @@ public class Store_MariaDB_Items implements I_Store_Items<LogItem> {
 		// Booleans arrive either as a single digit or as text. A single character other than '1'
 		// reads as false.
 		if( s.length() == 1 )
-			return s.charAt( 0 ) == '1' ? true : false;
+			return s.charAt( 0 ) == '1';
 		else
 			// Textual form: 'true'/'false'
 			return Boolean.parseBoolean( s );
