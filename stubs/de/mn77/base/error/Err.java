@@ -22,6 +22,4 @@ public class Err {
 
 	public static void show( final Throwable t ) { t.printStackTrace(); }
 
-	public static Err_Runtime todo( final Object info ) { return new Err_Runtime( "Not done yet: " + info ); }
-
 }
